@@ -29,7 +29,7 @@ public class CustomConverter extends Converter implements Runnable {
      */
     public String getConvertedName(String path, String name) {
         String out = path.trim();
-        if (!(out.endsWith("/") || out.endsWith("\\"))) out+="\\";
+        if (!(out.endsWith("/") || out.endsWith("\\"))) out+=File.separator;
         if (name.toLowerCase().endsWith(".mp3"))
             return out+name.substring(0, name.length()-4)+".wav";
         else

@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.File;
 
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
@@ -129,8 +130,8 @@ public class WaveMP3Convert extends WindowAdapter implements ActionListener {
             chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
             int result = chooser.showOpenDialog(frame);
             if ( result == JFileChooser.APPROVE_OPTION ) {
-                // The trailing backslash means getConvertedName adds no separator of its own.
-                outputTextField.setText(chooser.getSelectedFile().getAbsolutePath()+"\\");
+                // The trailing separator means getConvertedName adds no separator of its own.
+                outputTextField.setText(chooser.getSelectedFile().getAbsolutePath()+File.separator);
             }
             return;
         }

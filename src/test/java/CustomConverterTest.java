@@ -53,5 +53,6 @@ public class CustomConverterTest {
         assertEquals("C:/Song.wav", converter.getConvertedName("C:/", "Song.MP3"));
         assertEquals("out\\song.wav", converter.getConvertedName("out\\", "song.mp3"));
         assertEquals("C:/notes.txt", converter.getConvertedName("C:/", "notes.txt"));
+        assertEquals("out" + File.separator + "song.wav", converter.getConvertedName("out", "song.mp3"));
     }
 }
