@@ -16,10 +16,13 @@ import org.junit.Test;
 
 public class WaveMP3ConvertTest {
     @Test
-    public void convertStartsTheThreadAndCancelStopsIt() throws Exception {
+    public void convertStartsTheThreadAndCancelOrExitStopsIt() throws Exception {
         WaveMP3Convert window = new WaveMP3Convert();
         try {
-            ((DefaultListModel) window.dropList.getModel()).addElement(new DropListItem(new File("missing.mp3").getAbsolutePath(), false));
+            // five missing files keep the thread busy for five seconds
+            for (int index = 0; index < 5; index++) {
+                ((DefaultListModel) window.dropList.getModel()).addElement(new DropListItem(new File("missing.mp3").getAbsolutePath(), false));
+            }
             window.progressBar.setValue(5);
             ActionEvent press = new ActionEvent(window.convertButton, ActionEvent.ACTION_PERFORMED, "");
             window.actionPerformed(press);
@@ -32,21 +35,10 @@ public class WaveMP3ConvertTest {
             assertNull(window.converterThread);
             assertEquals(0, window.progressBar.getValue());
             assertEquals("Convert", window.convertButton.getText());
-        } finally {
-            window.frame.dispose();
-        }
-    }
 
-    @Test
-    public void exitAndClosingStopTheConverterThread() throws Exception {
-        WaveMP3Convert window = new WaveMP3Convert();
-        try {
-            // five missing files keep the thread busy for five seconds
-            for (int index = 0; index < 5; index++) {
-                ((DefaultListModel) window.dropList.getModel()).addElement(new DropListItem(new File("missing.mp3").getAbsolutePath(), false));
-            }
-            window.actionPerformed(new ActionEvent(window.convertButton, ActionEvent.ACTION_PERFORMED, ""));
-            Thread thread = window.converterThread;
+            // File > Exit and closing the window stop the thread through cleanup
+            window.actionPerformed(press);
+            thread = window.converterThread;
             window.cleanup();
             thread.join(1000);
             assertFalse(thread.isAlive());
@@ -73,7 +65,6 @@ public class WaveMP3ConvertTest {
             }
             JOptionPane pane = (JOptionPane) dialog.getContentPane().getComponent(0);
             assertEquals(window.msg, pane.getMessage());
-            dialog.dispose();
         } finally {
             window.frame.dispose();
         }
