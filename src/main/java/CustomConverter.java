@@ -1,7 +1,7 @@
 /*
  * Converts the MP3 files in a shared list model to WAV on a thread of its own. run resumes at the
  * first item not marked done. It passes each existing file to the inherited convert method, with
- * the progress bar as listener, then marks the item done and repaints the list.
+ * the progress bar as listener, then marks the item done unless that threw and repaints the list.
  */
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,7 +63,9 @@ public class CustomConverter extends Converter implements Runnable {
                     index++;
                     continue;
                 }
-                int frameCount = countFrames(new FileInputStream(file));
+                FileInputStream countInput = new FileInputStream(file);
+                int frameCount = countFrames(countInput);
+                countInput.close();
                 // A negative count falls back to a maximum of 11000, which decodedFrame raises if
                 // more frames arrive.
                 if ( frameCount < 0 )  {
@@ -74,10 +76,10 @@ public class CustomConverter extends Converter implements Runnable {
                 progressBarListener.setValue(0);
                 convert(file.getAbsolutePath(), getConvertedName(outputDir, file.getName()), progressBarListener);
                 System.out.println("Done converting");
+                item.done = true;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            item.done = true;
             progressBarListener.setValue(progressBarListener.getMaximum());
             dropList.repaint();
             index++;

@@ -78,6 +78,7 @@ public class DropList extends JList implements DropTargetListener, DragSourceLis
                 File file = (File) transferData.get(index);
                 dataModel.addElement(new DropListItem(file.getAbsolutePath(), false));
             }
+            e.dropComplete(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -23,8 +23,10 @@ public class CustomConverterTest {
         DefaultListModel model = new DefaultListModel();
         DropListItem tone = new DropListItem(mp3.getAbsolutePath(), false);
         DropListItem missing = new DropListItem(new File(temp.getRoot(), "missing.mp3").getAbsolutePath(), false);
+        DropListItem folder = new DropListItem(temp.newFolder("album").getAbsolutePath(), false);
         model.addElement(tone);
         model.addElement(missing);
+        model.addElement(folder);
         JProgressBarListener bar = new JProgressBarListener(0);
         new CustomConverter(model, bar, out.getAbsolutePath() + File.separator, new DropList(null, "C:/", null)).run();
 
@@ -34,6 +36,8 @@ public class CustomConverterTest {
         assertEquals("WAVE", new String(wav, 8, 4, "US-ASCII"));
         assertTrue(tone.done);
         assertFalse(missing.done);
+        // a file whose conversion throws is not shown as done
+        assertFalse(folder.done);
         assertEquals(bar.getMaximum(), bar.getValue());
 
         // a later run resumes at the first item not done
