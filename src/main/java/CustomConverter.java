@@ -1,7 +1,7 @@
 /*
  * Converts the MP3 files in a shared list model to WAV on a thread of its own. run resumes at the
  * first item not marked done. It passes each existing file to the inherited convert method, with
- * the progress bar as listener, then marks the item done unless that threw and repaints the list.
+ * the progress bar as listener, marks the item done if that returned, and repaints the list.
  */
 import java.io.File;
 import java.io.FileInputStream;
