@@ -10,26 +10,26 @@ import javazoom.jl.decoder.Obuffer;
 
 public class JProgressBarListener extends JProgressBar implements Converter.ProgressListener {
 
-    public JProgressBarListener(int i) {
-        super(i);
+    public JProgressBarListener(int orient) {
+        super(orient);
     
     }
-    public void readFrame(int i, Header header) {
+    public void readFrame(int frameNo, Header header) {
     }
 
-    public void decodedFrame(int i, Header header, Obuffer obuffer) {
+    public void decodedFrame(int frameNo, Header header, Obuffer obuffer) {
         // Raises the maximum to 300 past an overrunning frame, so frame 11001 against a maximum of
         // 11000 gives 11301.
-        if ( i > this.getMaximum() ) {
-            this.setMaximum(i + 300);
+        if ( frameNo > this.getMaximum() ) {
+            this.setMaximum(frameNo + 300);
         }
-        this.setValue(i);
+        this.setValue(frameNo);
     }
 
-    public void parsedFrame(int i, Header header) {
+    public void parsedFrame(int frameNo, Header header) {
     }
 
-    public void converterUpdate(int i, int i1, int i2) {
+    public void converterUpdate(int updateID, int param1, int param2) {
     }
 
     public boolean converterException(Throwable throwable) {
