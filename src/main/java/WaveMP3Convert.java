@@ -26,6 +26,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
@@ -37,7 +38,7 @@ public class WaveMP3Convert extends WindowAdapter implements ActionListener {
     }
     JTextField outputTextField = new JTextField(15);
     JLabel outputLabel = new JLabel("Output directory:");
-    JProgressBarListener progressBar = new JProgressBarListener(0);
+    JProgressBarListener progressBar = new JProgressBarListener(JProgressBar.HORIZONTAL);
     JButton convertButton = new JButton("Convert");
     JPanel controlPanel = new JPanel();
     JScrollPane scrollPane;

@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.DefaultListModel;
+import javax.swing.JProgressBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class CustomConverterTest {
         model.addElement(tone);
         model.addElement(missing);
         model.addElement(folder);
-        JProgressBarListener bar = new JProgressBarListener(0);
+        JProgressBarListener bar = new JProgressBarListener(JProgressBar.HORIZONTAL);
         new CustomConverter(model, bar, out.getAbsolutePath() + File.separator, new DropList(null, "C:/", null)).run();
 
         assertArrayEquals(new String[] {"tone.wav"}, out.list());
